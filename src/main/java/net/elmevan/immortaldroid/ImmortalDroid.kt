@@ -10,6 +10,7 @@ import net.elmevan.immortaldroid.droidmodule.Modules
 import net.elmevan.immortaldroid.entity.ModEntityTypes
 import net.elmevan.immortaldroid.event.ModEvents
 import net.elmevan.immortaldroid.item.ModItems
+import net.elmevan.immortaldroid.reference.MODID
 import net.elmevan.immortaldroid.menu.ModMenus
 import net.elmevan.immortaldroid.storage.ModSavedData
 import net.elmevan.immortaldroid.tag.ModBiomeTags

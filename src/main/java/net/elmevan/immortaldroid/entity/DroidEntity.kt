@@ -684,7 +684,7 @@ class DroidEntity : TamableAnimal, GeoEntity, MenuProvider {
 			this.activeModuleId = moduleId
 			this.cachedActiveModule = module
 
-			this.moduleDuration = module.getDuration()
+			this.moduleDuration = module.duration
 		}
 	}
 

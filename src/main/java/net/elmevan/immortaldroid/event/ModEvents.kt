@@ -15,7 +15,7 @@ class ModEvents {
         // Advancements without display info, such as recipe unlocks, are ignored.
         advancement.m_138320_() ?: return
 
-        ModSavedData.getBiboData()?.cacheAdvancement(player.m_20148_(), advancement.m_138327_())
+        ModSavedData.biboData?.cacheAdvancement(player.m_20148_(), arrayOf(advancement.m_138327_()))
 
         val level = player.m_9236_()
         val pos = player.m_20183_()
@@ -32,7 +32,7 @@ class ModEvents {
             val advancement = event.advancement
             advancement.m_138320_() ?: return
 
-            ModSavedData.getBiboData()?.uncacheAdvancement(player.m_20148_(), advancement.m_138327_())
+            ModSavedData.biboData?.uncacheAdvancement(player.m_20148_(), arrayOf(advancement.m_138327_()))
 
             val level = player.m_9236_()
             val pos = player.m_20183_()

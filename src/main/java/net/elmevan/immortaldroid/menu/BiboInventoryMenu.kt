@@ -148,7 +148,7 @@ class BiboInventoryMenu(
         return null
     }
 
-    fun getModuleOptionsFromStack(stack: ItemStack): MutableMap<String, ModuleDroidRunnable> {
+    fun getModuleOptionsFromStack(stack: ItemStack): Map<String, ModuleDroidRunnable> {
         return getModuleFromStack(stack)?.getOptions(stack) ?: IModuleDroid.EMPTY_OPTIONS
     }
 

@@ -123,7 +123,7 @@ class ModuleOptionList(minecraft: Minecraft, width: Int, height: Int, y0: Int, y
             // Only a click inside this row selects it locally and sends the button id to the
             // server for this container.
             if (clicked) {
-                biboInventoryScreen.setSelectedOption(clickId)
+                biboInventoryScreen.selectedOption = clickId
                 minecraft.gameMode?.handleInventoryButtonClick(containerId, clickId)
             }
 
