@@ -624,10 +624,11 @@ class DroidEntity : TamableAnimal, GeoEntity, MenuProvider {
 				}
 			}
 		}
-		// Type 8 is a string tag. Only the id and duration are restored, and `cachedActiveModule`
-		// stays null until something sets it.
+		// Type 8 is a string tag. The id, its module (looked up as `activateModule` does) and the
+		// duration are restored, so an active module goes on ticking.
 		if (tag.m_128425_(NBT_ACTIVE_MODULE_NAME, 8)) {
 			this.activeModuleId = ResourceLocation(tag.m_128461_(NBT_ACTIVE_MODULE_NAME))
+			this.cachedActiveModule = this.activeModuleId?.let { Modules.getModule(it) }
 			this.moduleDuration = tag.m_128451_(NBT_MODULE_DURATION_NAME)
 		}
 		this.activatedModule = tag.m_128471_(NBT_MODULE_IS_ACTIVATED_NAME)
