@@ -14,6 +14,7 @@ import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -104,10 +105,11 @@ public final class GameStart {
         game.tick(20);
         System.out.println("Items: " + ForgeRegistries.ITEMS.getKeys());
         ForgeRegistries.ENTITY_TYPES.getKeys().forEach(id -> System.out.println("Entity type: " + id + ", movement speed "
-                + ATTRIBUTES.getAttributes().get(ForgeRegistries.ENTITY_TYPES.getValue(id)).getValue(Attributes.f_22279_)));
+                + ATTRIBUTES.attributes.get(ForgeRegistries.ENTITY_TYPES.getValue(id)).getValue(Attributes.f_22279_)));
         ForgeRegistries.MENU_TYPES.getKeys().forEach(id -> System.out.println("Menu type: " + id + ", screen "
-                + MenuScreens.getConstructor(ForgeRegistries.MENU_TYPES.getValue(id))));
-        RENDERERS.getRenderers().forEach((type, renderer) -> System.out.println("Renderer: " + ForgeRegistries.ENTITY_TYPES.getKey(type) + " -> " + renderer));
+                + MenuScreens.getConstructor(ForgeRegistries.MENU_TYPES.getValue(id)) + " (screens of the menu types: " + MenuScreens.SCREENS.size() + ")"));
+        RENDERERS.renderers.forEach((type, provider) -> System.out.println("Renderer: " + ForgeRegistries.ENTITY_TYPES.getKey(type) + " -> "
+                + provider.create(new EntityRendererProvider.Context()).getClass().getName()));
         System.out.println("Creative tab " + TOOLS_TAB.getTabKey().location() + ": "
                 + TOOLS_TAB.getEntries().stream().map(ItemStack::m_41720_).map(ForgeRegistries.ITEMS::getKey).toList());
         for (String id : List.of("hostiles_scan", "structure_search", "biome_search"))

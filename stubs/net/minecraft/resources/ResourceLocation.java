@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's ResourceLocation (a "namespace:path" id; "minecraft" when no namespace is given).
+package net.minecraft.resources;
+
+public record ResourceLocation(String namespace, String path) implements Comparable<ResourceLocation> {
+    public ResourceLocation(String id) {
+        this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1));
+    }
+
+    public String getNamespace() { return namespace; }
+    public String getPath() { return path; }
+    public String toString() { return namespace + ":" + path; }
+    public int compareTo(ResourceLocation o) { return toString().compareTo(o.toString()); }
+}

@@ -1,0 +1,32 @@
+// Stand-in for Minecraft's SimpleContainer (a fixed number of stacks kept in memory).
+package net.minecraft.world;
+
+import java.util.Arrays;
+import net.minecraft.world.item.ItemStack;
+
+public class SimpleContainer implements Container {
+    private final ItemStack[] items;
+
+    public SimpleContainer(int size) {
+        items = new ItemStack[size];
+        Arrays.fill(items, ItemStack.f_41583_);
+    }
+
+    public int m_6643_() {
+        return items.length;
+    }
+
+    public ItemStack m_8020_(int slot) {
+        return items[slot];
+    }
+
+    public void m_6836_(int slot, ItemStack stack) {
+        items[slot] = stack;
+    }
+
+    public ItemStack m_7407_(int slot, int count) {
+        ItemStack taken = items[slot].m_255036_(Math.min(count, items[slot].m_41613_()));
+        items[slot].m_41774_(taken.m_41613_());
+        return taken;
+    }
+}

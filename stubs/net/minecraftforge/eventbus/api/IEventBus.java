@@ -1,0 +1,12 @@
+// Stand-in for Forge's IEventBus (listeners by event type; post delivers to the event's class and supertypes).
+package net.minecraftforge.eventbus.api;
+
+import java.util.function.Consumer;
+
+public interface IEventBus {
+    void register(Object target);
+
+    <T extends Event> void addListener(Consumer<T> listener);
+
+    boolean post(Event event);
+}
