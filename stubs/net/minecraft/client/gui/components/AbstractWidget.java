@@ -18,6 +18,14 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
         this.height = height;
     }
 
+    public int getX() {
+        return x;
+    }
+
+    public int getY() {
+        return y;
+    }
+
     public void m_257544_(Tooltip tooltip) {
         this.tooltip = tooltip;
     }
