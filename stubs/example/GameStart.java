@@ -106,8 +106,8 @@ public final class GameStart {
         System.out.println("Items: " + ForgeRegistries.ITEMS.getKeys());
         ForgeRegistries.ENTITY_TYPES.getKeys().forEach(id -> System.out.println("Entity type: " + id + ", movement speed "
                 + ATTRIBUTES.attributes.get(ForgeRegistries.ENTITY_TYPES.getValue(id)).getValue(Attributes.f_22279_)));
-        ForgeRegistries.MENU_TYPES.getKeys().forEach(id -> System.out.println("Menu type: " + id + ", screen "
-                + MenuScreens.getConstructor(ForgeRegistries.MENU_TYPES.getValue(id)) + " (screens of the menu types: " + MenuScreens.SCREENS.size() + ")"));
+        ForgeRegistries.MENU_TYPES.getKeys().forEach(id -> System.out.println("Menu type: " + id + ", screen " + MenuScreens.create(
+                ForgeRegistries.MENU_TYPES.getValue(id).create(0, game.client.player.getInventory()), game.client.player.getInventory(), Component.literal("")).getClass().getName()));
         RENDERERS.renderers.forEach((type, provider) -> System.out.println("Renderer: " + ForgeRegistries.ENTITY_TYPES.getKey(type) + " -> "
                 + provider.create(new EntityRendererProvider.Context()).getClass().getName()));
         System.out.println("Creative tab " + TOOLS_TAB.getTabKey().location() + ": "

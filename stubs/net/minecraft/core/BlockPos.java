@@ -10,12 +10,9 @@ public class BlockPos extends Vec3i {
         return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
-    public BlockPos relative(Direction d) { return new BlockPos(x + d.getStepX(), y + d.getStepY(), z + d.getStepZ()); }
-    public BlockPos m_121945_(Direction d) { return relative(d); }
-    public Vec3 getCenter() { return new Vec3(x + 0.5, y + 0.5, z + 0.5); }
-    public Vec3 m_252807_() { return getCenter(); }
-    public MutableBlockPos mutable() { return new MutableBlockPos(x, y, z); }
-    public MutableBlockPos m_122032_() { return mutable(); }
+    public BlockPos m_121945_(Direction d) { return new BlockPos(x + d.getStepX(), y + d.getStepY(), z + d.getStepZ()); }
+    public Vec3 m_252807_() { return new Vec3(x + 0.5, y + 0.5, z + 0.5); }
+    public MutableBlockPos m_122032_() { return new MutableBlockPos(x, y, z); }
     public BlockPos immutable() { return this; }
     public BlockPos m_7949_() { return immutable(); }
 

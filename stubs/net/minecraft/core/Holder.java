@@ -7,14 +7,10 @@ import net.minecraft.tags.TagKey;
 public interface Holder<T> {
     boolean m_203656_(TagKey<T> tag);
 
-    default boolean is(TagKey<T> tag) { return m_203656_(tag); }
-
     class Reference<T> implements Holder<T> {
         private final ResourceKey<T> key;
 
         public Reference(ResourceKey<T> key) { this.key = key; }
-        public ResourceKey<T> key() { return key; }
         public boolean m_203656_(TagKey<T> tag) { return tag.contains(key.location()); }
-        public String toString() { return "Reference{" + key + "}"; }
     }
 }

@@ -12,21 +12,16 @@ public class Vec3i {
     public int m_123342_() { return y; }
     public int m_123343_() { return z; }
 
-    public Vec3i relative(Direction d) { return new Vec3i(x + d.getStepX(), y + d.getStepY(), z + d.getStepZ()); }
-    public Vec3i m_121945_(Direction d) { return relative(d); }
-
     public double distSqr(Vec3i o) {
         double dx = x - o.x, dy = y - o.y, dz = z - o.z;
         return dx * dx + dy * dy + dz * dz;
     }
 
-    public boolean closerToCenterThan(Position p, double d) {
+    public boolean m_203195_(Position p, double d) {
         double dx = x + 0.5 - p.x(), dy = y + 0.5 - p.y(), dz = z + 0.5 - p.z();
         return dx * dx + dy * dy + dz * dz < d * d;
     }
 
-    public boolean m_203195_(Position p, double d) { return closerToCenterThan(p, d); }
     public boolean equals(Object o) { return o instanceof Vec3i v && x == v.x && y == v.y && z == v.z; }
     public int hashCode() { return (y + z * 31) * 31 + x; }
-    public String toString() { return "[" + x + ", " + y + ", " + z + "]"; }
 }

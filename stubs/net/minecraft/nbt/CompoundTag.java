@@ -3,19 +3,15 @@ package net.minecraft.nbt;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new HashMap<>();
 
     public byte getId() { return TAG_COMPOUND; }
-    public Set<String> getAllKeys() { return tags.keySet(); }
     public Tag get(String key) { return tags.get(key); }
     public Tag put(String key, Tag tag) { return tags.put(key, tag); }
     public Tag m_128365_(String key, Tag tag) { return put(key, tag); }
-    public void remove(String key) { tags.remove(key); }
-    public boolean contains(String key) { return tags.containsKey(key); }
     public byte getTagType(String key) { Tag t = tags.get(key); return t == null ? 0 : t.getId(); }
 
     public boolean contains(String key, int type) {
@@ -26,11 +22,7 @@ public class CompoundTag implements Tag {
     public boolean m_128425_(String key, int type) { return contains(key, type); }
 
     public void putByte(String key, byte v) { put(key, new ByteTag(v)); }
-    public void putInt(String key, int v) { put(key, new IntTag(v)); }
-    public void m_128405_(String key, int v) { putInt(key, v); }
-    public void putLong(String key, long v) { put(key, new LongTag(v)); }
-    public void putFloat(String key, float v) { put(key, new FloatTag(v)); }
-    public void putDouble(String key, double v) { put(key, new DoubleTag(v)); }
+    public void m_128405_(String key, int v) { put(key, new IntTag(v)); }
     public void putString(String key, String v) { put(key, new StringTag(v)); }
     public void m_128359_(String key, String v) { putString(key, v); }
     public void putBoolean(String key, boolean v) { putByte(key, (byte) (v ? 1 : 0)); }
@@ -46,11 +38,7 @@ public class CompoundTag implements Tag {
 
     private Number num(String key) { return contains(key, TAG_ANY_NUMERIC) ? ((NumericTag) get(key)).getAsNumber() : 0; }
     public byte getByte(String key) { return num(key).byteValue(); }
-    public int getInt(String key) { return num(key).intValue(); }
-    public int m_128451_(String key) { return getInt(key); }
-    public long getLong(String key) { return num(key).longValue(); }
-    public float getFloat(String key) { return num(key).floatValue(); }
-    public double getDouble(String key) { return num(key).doubleValue(); }
+    public int m_128451_(String key) { return num(key).intValue(); }
     public boolean getBoolean(String key) { return getByte(key) != 0; }
     public boolean m_128471_(String key) { return getBoolean(key); }
     public String getString(String key) { return contains(key, TAG_STRING) ? get(key).getAsString() : ""; }
@@ -65,8 +53,7 @@ public class CompoundTag implements Tag {
         return l.isEmpty() || l.getElementType() == type ? l : new ListTag();
     }
 
-    public boolean hasUUID(String key) { return getIntArray(key).length == 4; }
-    public boolean m_128403_(String key) { return hasUUID(key); }
+    public boolean m_128403_(String key) { return getIntArray(key).length == 4; }
 
     public UUID getUUID(String key) {
         int[] a = getIntArray(key);
@@ -84,5 +71,4 @@ public class CompoundTag implements Tag {
 
     public boolean equals(Object o) { return o instanceof CompoundTag c && tags.equals(c.tags); }
     public int hashCode() { return tags.hashCode(); }
-    public String toString() { return tags.toString(); }
 }

@@ -12,5 +12,4 @@ public class IntArrayTag implements Tag {
     public IntArrayTag copy() { return new IntArrayTag(data.clone()); }
     public boolean equals(Object o) { return o instanceof IntArrayTag t && Arrays.equals(data, t.data); }
     public int hashCode() { return Arrays.hashCode(data); }
-    public String toString() { return Arrays.toString(data); }
 }

@@ -12,17 +12,7 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     public int getElementType() { return list.isEmpty() ? 0 : list.get(0).getId(); }
     public Tag get(int i) { return list.get(i); }
     public int size() { return list.size(); }
-    public Tag set(int i, Tag t) { return list.set(i, t); }
     public void add(int i, Tag t) { list.add(i, t); }
-    public Tag remove(int i) { return list.remove(i); }
-
-    public CompoundTag getCompound(int i) {
-        return i >= 0 && i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag();
-    }
-
-    public String getString(int i) {
-        return i >= 0 && i < size() && get(i) instanceof StringTag s ? s.value() : "";
-    }
 
     public ListTag copy() {
         ListTag c = new ListTag();

@@ -5,5 +5,4 @@ public interface NumericTag extends Tag {
     Number getAsNumber();
 
     default Tag copy() { return this; }
-    default String getAsString() { return getAsNumber().toString(); }
 }

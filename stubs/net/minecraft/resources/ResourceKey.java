@@ -11,6 +11,4 @@ public record ResourceKey<T>(ResourceLocation registry, ResourceLocation locatio
     public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation loc) {
         return new ResourceKey<>(new ResourceLocation("root"), loc);
     }
-
-    public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
 }

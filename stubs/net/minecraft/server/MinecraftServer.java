@@ -22,7 +22,6 @@ public class MinecraftServer {
 
     public ServerLevel overworld() { return overworld; }
     public ServerAdvancementManager getAdvancements() { return advancements; }
-    public List<ServerPlayer> getPlayers() { return players; }
 
     public void addPlayer(ServerPlayer player) {
         players.add(player);

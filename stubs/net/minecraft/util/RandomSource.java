@@ -8,11 +8,7 @@ public class RandomSource {
 
     protected RandomSource(long seed) { random = new Random(seed); }
     public static RandomSource create() { return new RandomSource(new Random().nextLong()); }
-    public static RandomSource create(long seed) { return new RandomSource(seed); }
     public int nextInt(int bound) { return random.nextInt(bound); }
     public int m_188503_(int bound) { return nextInt(bound); }
-    public int nextIntBetweenInclusive(int min, int max) { return nextInt(max - min + 1) + min; }
-    public int m_216332_(int min, int max) { return nextIntBetweenInclusive(min, max); }
-    public float nextFloat() { return random.nextFloat(); }
-    public double nextDouble() { return random.nextDouble(); }
+    public int m_216332_(int min, int max) { return nextInt(max - min + 1) + min; }
 }

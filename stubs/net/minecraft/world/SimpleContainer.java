@@ -23,10 +23,4 @@ public class SimpleContainer implements Container {
     public void m_6836_(int slot, ItemStack stack) {
         items[slot] = stack;
     }
-
-    public ItemStack m_7407_(int slot, int count) {
-        ItemStack taken = items[slot].m_255036_(Math.min(count, items[slot].m_41613_()));
-        items[slot].m_41774_(taken.m_41613_());
-        return taken;
-    }
 }

@@ -29,12 +29,4 @@ public class PoseStack {
     public void scale(float x, float y, float z) {
         poses.peek().scale(x, y, z);
     }
-
-    public Matrix4f last() {
-        return poses.peek();
-    }
-
-    public boolean clear() {
-        return poses.size() == 1;
-    }
 }

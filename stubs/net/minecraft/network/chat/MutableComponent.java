@@ -2,9 +2,7 @@
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import net.minecraft.ChatFormatting;
@@ -23,16 +21,12 @@ public class MutableComponent implements Component {
         this.args = args;
     }
 
-    public String getKey() { return key; }
     public Style getStyle() { return style; }
-    public List<Component> getSiblings() { return siblings; }
 
-    public MutableComponent withStyle(ChatFormatting f) {
+    public MutableComponent m_130940_(ChatFormatting f) {
         style = style.applyFormat(f);
         return this;
     }
-
-    public MutableComponent m_130940_(ChatFormatting f) { return withStyle(f); }
 
     public MutableComponent append(Component c) {
         siblings.add(c);
@@ -40,8 +34,7 @@ public class MutableComponent implements Component {
     }
 
     public MutableComponent m_7220_(Component c) { return append(c); }
-    public MutableComponent append(String s) { return append(Component.literal(s)); }
-    public MutableComponent m_130946_(String s) { return append(s); }
+    public MutableComponent m_130946_(String s) { return append(Component.literal(s)); }
 
     public String getString() {
         StringBuilder b = new StringBuilder();
@@ -63,12 +56,4 @@ public class MutableComponent implements Component {
         for (Component c : siblings) b.append(c.getString());
         return b.toString();
     }
-
-    public boolean equals(Object o) {
-        return o instanceof MutableComponent c && Objects.equals(text, c.text) && Objects.equals(key, c.key)
-            && Arrays.equals(args, c.args) && style.equals(c.style) && siblings.equals(c.siblings);
-    }
-
-    public int hashCode() { return Objects.hash(text, key, style, siblings); }
-    public String toString() { return getString(); }
 }

@@ -5,5 +5,4 @@ import net.minecraft.ChatFormatting;
 
 public record TextColor(int value) {
     public static TextColor fromLegacyFormat(ChatFormatting f) { return new TextColor(f.getColor()); }
-    public int getValue() { return value; }
 }

@@ -73,7 +73,6 @@ public abstract class Entity {
     public Vec3 m_20184_() { return deltaMovement; }
     public void m_20256_(Vec3 motion) { deltaMovement = motion; }
     public boolean m_20096_() { return onGround; }
-    public void setOnGround(boolean onGround) { this.onGround = onGround; }
     public float getBbWidth() { return type.getWidth(); }
     public float getBbHeight() { return type.getHeight(); }
 
@@ -85,8 +84,6 @@ public abstract class Entity {
     public double m_20280_(Entity other) { return position.distanceToSqr(other.position); }
     public void m_146922_(float yRot) { this.yRot = yRot; }
     public float getYRot() { return yRot; }
-    public void m_5618_(float yBodyRot) {}
-    public void m_5616_(float yHeadRot) {}
     public boolean m_6047_() { return crouching; }
     public void setShiftKeyDown(boolean down) { crouching = down; }
 
@@ -101,7 +98,6 @@ public abstract class Entity {
     public boolean isRemoved() { return removed; }
     public Component m_5446_() { return Component.m_237115_(type.getDescriptionId()); }
     public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
-    public void m_213846_(Component message) {}
     public void m_146852_(GameEvent event, Entity source) {}
     protected void m_7355_(BlockPos pos, BlockState state) {}
     public boolean m_6097_() { return true; }

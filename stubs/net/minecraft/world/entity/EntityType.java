@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType (factory, category and size of a kind of entity).
+// Stand-in for Minecraft's EntityType (the size of a kind of entity).
 package net.minecraft.world.entity;
 
 import net.minecraft.resources.ResourceLocation;
@@ -6,19 +6,13 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class EntityType<T extends Entity> {
-    private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width, height;
 
     public EntityType(EntityFactory<T> factory, MobCategory category, float width, float height) {
-        this.factory = factory;
-        this.category = category;
         this.width = width;
         this.height = height;
     }
 
-    public T create(Level level) { return factory.create(this, level); }
-    public MobCategory getCategory() { return category; }
     public float getWidth() { return width; }
     public float getHeight() { return height; }
 

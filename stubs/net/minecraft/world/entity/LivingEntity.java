@@ -4,14 +4,12 @@ package net.minecraft.world.entity;
 import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.fluids.FluidType;
 
@@ -21,7 +19,6 @@ public abstract class LivingEntity extends Entity {
     private float health, yBodyRot, yHeadRot;
     private int deathTime;
     private final Map<MobEffect, MobEffectInstance> effects = new HashMap<>();
-    private final ItemStack[] hands = {ItemStack.f_41583_, ItemStack.f_41583_};
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -62,9 +59,6 @@ public abstract class LivingEntity extends Entity {
 
     public boolean hasEffect(MobEffect effect) { return effects.containsKey(effect); }
     public MobEffectInstance getEffect(MobEffect effect) { return effects.get(effect); }
-    public ItemStack m_21120_(InteractionHand hand) { return hands[hand.ordinal()]; }
-    public ItemStack getItemInHand(InteractionHand hand) { return m_21120_(hand); }
-    public void m_21008_(InteractionHand hand, ItemStack stack) { hands[hand.ordinal()] = stack; }
 
     public void tick() {
         super.tick();
@@ -86,7 +80,6 @@ public abstract class LivingEntity extends Entity {
     public boolean m_6149_() { return true; }
     protected int m_5639_(float fallDistance, float multiplier) { return (int) Math.ceil((fallDistance - 3) * multiplier); }
     public boolean canDrownInFluidType(FluidType type) { return true; }
-    public float getYBodyRot() { return yBodyRot; }
     public void m_5618_(float yBodyRot) { this.yBodyRot = yBodyRot; }
     public void m_5616_(float yHeadRot) { this.yHeadRot = yHeadRot; }
 }

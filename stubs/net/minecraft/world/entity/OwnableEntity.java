@@ -13,6 +13,4 @@ public interface OwnableEntity {
         UUID owner = m_21805_();
         return owner == null ? null : m_9236_().m_46003_(owner);
     }
-
-    default LivingEntity getOwner() { return m_269323_(); }
 }

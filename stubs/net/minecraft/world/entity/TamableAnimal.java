@@ -34,7 +34,6 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
     }
 
     public boolean m_21824_() { return tame; }
-    public boolean isTame() { return tame; }
     public void setTame(boolean tame) { this.tame = tame; }
     public UUID m_21805_() { return owner; }
     public UUID getOwnerUUID() { return owner; }

@@ -23,10 +23,6 @@ public abstract class AbstractContainerMenu {
         return type;
     }
 
-    public Slot getSlot(int index) {
-        return f_38839_.get(index);
-    }
-
     protected Slot m_38897_(Slot slot) {
         f_38839_.add(slot);
         return slot;

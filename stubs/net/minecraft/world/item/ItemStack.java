@@ -32,17 +32,14 @@ public final class ItemStack {
     public Item m_41720_() { return getItem(); }
     public int getCount() { return isEmpty() ? 0 : count; }
     public int m_41613_() { return getCount(); }
-    public void setCount(int count) { this.count = count; }
     public void grow(int n) { count += n; }
-    public void shrink(int n) { grow(-n); }
-    public void m_41774_(int n) { shrink(n); }
+    public void m_41774_(int n) { grow(-n); }
     public boolean is(Item item) { return getItem() == item; }
     public boolean m_150930_(Item item) { return is(item); }
     public int getMaxStackSize() { return getItem().getMaxStackSize(); }
     public CompoundTag getTag() { return tag; }
     public CompoundTag m_41783_() { return getTag(); }
-    public void setTag(CompoundTag tag) { this.tag = tag; }
-    public void m_41751_(CompoundTag tag) { setTag(tag); }
+    public void m_41751_(CompoundTag tag) { this.tag = tag; }
 
     public CompoundTag getOrCreateTag() {
         if (tag == null) tag = new CompoundTag();
@@ -59,27 +56,22 @@ public final class ItemStack {
     }
 
     public ItemStack m_255036_(int n) { return copyWithCount(n); }
-    public ItemStack copy() { return copyWithCount(count); }
-    public ItemStack m_41777_() { return copy(); }
+    public ItemStack m_41777_() { return copyWithCount(count); }
 
-    public CompoundTag save(CompoundTag t) {
+    public CompoundTag m_41739_(CompoundTag t) {
         t.putString("id", String.valueOf(ForgeRegistries.ITEMS.getKey(getItem())));
         t.putByte("Count", (byte) count);
         if (tag != null) t.put("tag", tag.copy());
         return t;
     }
 
-    public CompoundTag m_41739_(CompoundTag t) { return save(t); }
-
-    public static ItemStack of(CompoundTag t) {
+    public static ItemStack m_41712_(CompoundTag t) {
         Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(t.getString("id")));
         if (item == null) return EMPTY;
         ItemStack s = new ItemStack(item, t.getByte("Count"));
         if (t.contains("tag", 10)) s.tag = t.getCompound("tag").copy();
         return s;
     }
-
-    public static ItemStack m_41712_(CompoundTag t) { return of(t); }
 
     public static boolean isSameItemSameTags(ItemStack a, ItemStack b) {
         return a.is(b.getItem()) && Objects.equals(a.tag, b.tag);

@@ -2,7 +2,7 @@
 package net.minecraft.world.item;
 
 public interface TooltipFlag {
-    TooltipFlag NORMAL = () -> false, ADVANCED = () -> true;
+    TooltipFlag NORMAL = () -> false;
 
     boolean isAdvanced();
 }

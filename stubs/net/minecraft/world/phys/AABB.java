@@ -15,12 +15,9 @@ public class AABB {
 
     public AABB inflate(double d) { return new AABB(minX - d, minY - d, minZ - d, maxX + d, maxY + d, maxZ + d); }
     public AABB m_82400_(double d) { return inflate(d); }
-    public AABB deflate(double d) { return inflate(-d); }
-    public AABB m_82406_(double d) { return deflate(d); }
+    public AABB m_82406_(double d) { return inflate(-d); }
 
     public boolean intersects(AABB o) {
         return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ;
     }
-
-    public String toString() { return "AABB[" + minX + ", " + minY + ", " + minZ + " -> " + maxX + ", " + maxY + ", " + maxZ + "]"; }
 }

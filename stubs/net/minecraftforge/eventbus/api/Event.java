@@ -1,4 +1,4 @@
-// Stand-in for Forge's Event (base of every event; can be cancelled).
+// Stand-in for Forge's Event (base of every event).
 package net.minecraftforge.eventbus.api;
 
 public class Event {
@@ -6,9 +6,5 @@ public class Event {
 
     public boolean isCanceled() {
         return canceled;
-    }
-
-    public void setCanceled(boolean canceled) {
-        this.canceled = canceled;
     }
 }

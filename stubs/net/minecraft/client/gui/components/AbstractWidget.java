@@ -9,7 +9,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     protected final int width;
     protected final int height;
     public boolean f_93623_ = true;
-    public Tooltip tooltip;
 
     protected AbstractWidget(int x, int y, int width, int height) {
         this.x = x;
@@ -27,7 +26,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     }
 
     public void m_257544_(Tooltip tooltip) {
-        this.tooltip = tooltip;
     }
 
     @Override

@@ -10,7 +10,6 @@ import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.network.chat.Component;
 
 public abstract class Screen implements GuiEventListener, Renderable {
-    public final Component f_96539_;
     public Minecraft f_96541_;
     public int f_96543_;
     public int f_96544_;
@@ -18,7 +17,6 @@ public abstract class Screen implements GuiEventListener, Renderable {
     private final List<GuiEventListener> children = new ArrayList<>();
 
     protected Screen(Component title) {
-        this.f_96539_ = title;
     }
 
     public Minecraft getMinecraft() {

@@ -5,7 +5,7 @@ import java.util.IllegalFormatException;
 import net.minecraft.locale.Language;
 
 public class I18n {
-    public static String get(String key, Object... args) {
+    public static String m_118938_(String key, Object... args) {
         String text = Language.getInstance().getOrDefault(key);
         try {
             return String.format(text, args);
@@ -13,6 +13,4 @@ public class I18n {
             return "Format error: " + text;
         }
     }
-
-    public static String m_118938_(String key, Object... args) { return get(key, args); }
 }

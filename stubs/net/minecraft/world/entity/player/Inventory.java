@@ -9,23 +9,14 @@ import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements Container {
     public static final int OFFHAND = 36;
-    public final Player player;
     public final List<ItemStack> items = new ArrayList<>(Collections.nCopies(37, ItemStack.f_41583_));
     public int selected;
 
-    public Inventory(Player player) { this.player = player; }
+    public Inventory(Player player) {}
 
     public int m_6643_() { return items.size(); }
     public ItemStack m_8020_(int slot) { return items.get(slot); }
     public void m_6836_(int slot, ItemStack stack) { items.set(slot, stack); }
-
-    public ItemStack m_7407_(int slot, int count) {
-        ItemStack stack = items.get(slot);
-        if (stack.m_41619_() || count <= 0) return ItemStack.f_41583_;
-        ItemStack taken = stack.m_255036_(Math.min(count, stack.m_41613_()));
-        stack.m_41774_(taken.m_41613_());
-        return taken;
-    }
 
     // Fills matching stacks first, then empty slots; shrinks the stack by what was placed.
     public boolean add(ItemStack stack) {

@@ -3,12 +3,10 @@ package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.OptionalInt;
 import java.util.UUID;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -52,7 +50,6 @@ public abstract class Player extends LivingEntity {
     public void m_213846_(Component message) { chat.add(message); }
     public String m_6302_() { return name; }
     public void m_6915_() { containerMenu = null; }
-    public OptionalInt m_5893_(MenuProvider provider) { return OptionalInt.empty(); }
 
     // Stand-in for the player's right click on an entity.
     public InteractionResult interactOn(Entity entity, InteractionHand hand) { return entity.interact(this, hand); }

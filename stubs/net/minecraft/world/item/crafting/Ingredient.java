@@ -1,16 +1,11 @@
-// Stand-in for Minecraft's Ingredient (matches stacks of some items).
+// Stand-in for Minecraft's Ingredient (what a tempt goal takes; the stand-in goals read none).
 package net.minecraft.world.item.crafting;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Predicate;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 
-public class Ingredient implements Predicate<ItemStack> {
-    private final List<ItemLike> items;
-
-    private Ingredient(List<ItemLike> items) { this.items = items; }
+public class Ingredient {
+    private Ingredient(List<ItemLike> items) {}
     public static Ingredient m_43929_(ItemLike... items) { return new Ingredient(Arrays.asList(items)); }
-    public boolean test(ItemStack stack) { return items.stream().anyMatch(i -> stack.is(i.asItem())); }
 }

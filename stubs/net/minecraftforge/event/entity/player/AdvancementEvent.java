@@ -24,7 +24,7 @@ public class AdvancementEvent extends PlayerEvent {
     }
 
     public static class AdvancementProgressEvent extends AdvancementEvent {
-        public enum ProgressType { GRANT, REVOKE }
+        public enum ProgressType { REVOKE }
 
         private final ProgressType progressType;
 

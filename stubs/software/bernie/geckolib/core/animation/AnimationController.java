@@ -35,10 +35,6 @@ public class AnimationController<T extends GeoAnimatable> {
         return triggeredAnimation;
     }
 
-    public RawAnimation getCurrentRawAnimation() {
-        return currentAnimation;
-    }
-
     // Stand-in for one animation tick: a pending triggered animation plays once, else the handler chooses.
     public RawAnimation process(AnimationState<T> state) {
         if (triggeredAnimation != null) {

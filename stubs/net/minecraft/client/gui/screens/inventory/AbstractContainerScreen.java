@@ -10,9 +10,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
     protected final T f_97732_;
     protected int f_97726_ = 176;
-    protected int f_97727_ = 166;
     protected int f_97735_;
-    protected int f_97736_;
 
     public AbstractContainerScreen(T menu, Inventory inventory, Component title) {
         super(title);
@@ -22,7 +20,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     @Override
     protected void m_7856_() {
         f_97735_ = (f_96543_ - f_97726_) / 2;
-        f_97736_ = (f_96544_ - f_97727_) / 2;
     }
 
     @Override

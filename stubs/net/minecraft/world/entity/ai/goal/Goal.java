@@ -12,5 +12,5 @@ public abstract class Goal {
     // Flags only keep goals from sharing a control; no goal here moves, looks or jumps.
     public void m_7021_(EnumSet<Flag> flags) {}
 
-    public enum Flag { MOVE, LOOK, JUMP, TARGET }
+    public enum Flag { MOVE, LOOK }
 }
