@@ -16,6 +16,6 @@ public class Advancement {
 
     public DisplayInfo m_138320_() { return display; }
     public ResourceLocation m_138327_() { return id; }
-    public ResourceLocation getId() { return id; }
+    public ResourceLocation getId() { return m_138327_(); }
     public Advancement getParent() { return parent; }
 }

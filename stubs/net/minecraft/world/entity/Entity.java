@@ -51,13 +51,13 @@ public abstract class Entity {
     }
 
     public Level m_9236_() { return level; }
-    public Level level() { return level; }
+    public Level level() { return m_9236_(); }
     public void setLevel(Level level) { this.level = level; }
     public int m_19879_() { return id; }
-    public int getId() { return id; }
+    public int getId() { return m_19879_(); }
     public void setId(int id) { this.id = id; }
     public UUID m_20148_() { return uuid; }
-    public UUID getUUID() { return uuid; }
+    public UUID getUUID() { return m_20148_(); }
     public void setUUID(UUID uuid) { this.uuid = uuid; }
     public EntityType<?> getType() { return type; }
 

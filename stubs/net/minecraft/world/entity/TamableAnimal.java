@@ -36,7 +36,7 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
     public boolean m_21824_() { return tame; }
     public void setTame(boolean tame) { this.tame = tame; }
     public UUID m_21805_() { return owner; }
-    public UUID getOwnerUUID() { return owner; }
+    public UUID getOwnerUUID() { return m_21805_(); }
     public void setOwnerUUID(UUID owner) { this.owner = owner; }
     public boolean m_21830_(LivingEntity entity) { return entity == m_269323_(); }
     public boolean m_21827_() { return orderedToSit; }
