@@ -72,24 +72,33 @@ class MenuScreenTest {
     }
 
     @Test
-    fun `the screen rebuilds for the module put in, a clicked row enables Accept, which runs the option`() {
+    fun `the screen rebuilds for the module put in, the wheel scrolls its list, a clicked row enables Accept, which runs the option`() {
         val game = newGame()
-        game.level.placeBiome(BlockPos(0, 64, 900), ResourceLocation("minecraft:dark_forest"))
+        game.level.placeBiome(BlockPos(900, 64, 0), ResourceLocation("minecraft:swamp"))
         val (droid, screen) = game.openDroid()
         game.player.inventory.m_6836_(9, stack(ModItems.moduleDroidBiomeSearchItem.get()))
         game.serverMenu.m_7648_(game.player, 1)
         game.tick(1)
-        val rows = screen.moduleOptionList.children()
-        assertEquals(13, rows.size)
-        assertEquals("Dark Forest", rows[4].title)
+        val list = screen.moduleOptionList
+        assertEquals(13, list.children().size)
+        assertEquals("Swamp", list.children()[12].title)
         assertFalse(screen.acceptButton.f_93623_)
 
-        screen.mouseClicked(screen.moduleOptionList.rowLeft + 10.0, screen.moduleOptionList.getRowTop(4) + 2.0, 0)
+        val x = list.rowLeft + 10.0
+        screen.mouseClicked(x, list.getRowTop(12) + 2.0, 0)
+        game.tick(1)
+        assertFalse(screen.acceptButton.f_93623_)
+        val overList = list.getRowTop(0) + 2.0
+        repeat(20) { screen.mouseScrolled(x, overList, -1.0) }
+        assertEquals(list.maxScroll.toDouble(), list.scrollAmount)
+        screen.mouseClicked(x, list.getRowTop(12) + 2.0, 0)
         game.tick(1)
         assertTrue(screen.acceptButton.f_93623_)
         screen.mouseClicked(screen.acceptButton.x + 1.0, screen.acceptButton.y + 1.0, 0)
         assertNull(game.client.screen)
-        assertEquals("module.option.module_droid_biome_search.dark_forest", droid.inventory!!.m_8020_(0).tag!!.getString("Biome"))
+        assertEquals("module.option.module_droid_biome_search.swamp", droid.inventory!!.m_8020_(0).tag!!.getString("Biome"))
+        game.tick(1)
+        assertEquals(-90.0, droid.yRot.toDouble(), 0.1)
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractSelectionList (a vertical list of rows; a click goes to the row under the point).
+// Stand-in for Minecraft's AbstractSelectionList (a vertical list of rows that scrolls; a click goes to the row under the point).
 package net.minecraft.client.gui.components;
 
 import java.util.ArrayList;
@@ -15,6 +15,7 @@ public abstract class AbstractSelectionList<E extends AbstractSelectionList.Entr
     protected final int itemHeight;
     protected E hovered;
     private E focused;
+    private double scrollAmount;
 
     public AbstractSelectionList(Minecraft minecraft, int width, int height, int y0, int y1, int itemHeight) {
         this.width = width;
@@ -59,7 +60,11 @@ public abstract class AbstractSelectionList<E extends AbstractSelectionList.Entr
     }
 
     public double getScrollAmount() {
-        return 0;
+        return scrollAmount;
+    }
+
+    public void setScrollAmount(double scroll) {
+        scrollAmount = Math.max(0, Math.min(scroll, getMaxScroll()));
     }
 
     protected int getMaxPosition() {
@@ -87,6 +92,13 @@ public abstract class AbstractSelectionList<E extends AbstractSelectionList.Entr
         E entry = isMouseOver(x, y) ? getEntryAtPosition(x, y) : null;
         if (entry == null || !entry.mouseClicked(x, y, button)) return false;
         focused = entry;
+        return true;
+    }
+
+    // A wheel turn moves the list by half a row per notch, down for a negative delta.
+    @Override
+    public boolean mouseScrolled(double x, double y, double delta) {
+        setScrollAmount(getScrollAmount() - delta * itemHeight / 2.0);
         return true;
     }
 

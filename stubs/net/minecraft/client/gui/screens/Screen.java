@@ -56,6 +56,15 @@ public abstract class Screen implements GuiEventListener, Renderable {
         return false;
     }
 
+    // A wheel turn goes to the first child under the pointer.
+    @Override
+    public boolean mouseScrolled(double x, double y, double delta) {
+        for (GuiEventListener child : children) {
+            if (child.isMouseOver(x, y)) return child.mouseScrolled(x, y, delta);
+        }
+        return false;
+    }
+
     @Override
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         m_88315_(graphics, mouseX, mouseY, partialTick);

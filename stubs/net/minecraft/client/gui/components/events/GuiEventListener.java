@@ -1,8 +1,12 @@
-// Stand-in for Minecraft's GuiEventListener (something on a screen that takes clicks).
+// Stand-in for Minecraft's GuiEventListener (something on a screen that takes clicks and wheel turns).
 package net.minecraft.client.gui.components.events;
 
 public interface GuiEventListener {
     default boolean mouseClicked(double x, double y, int button) {
+        return false;
+    }
+
+    default boolean mouseScrolled(double x, double y, double delta) {
         return false;
     }
 
