@@ -66,15 +66,24 @@ class AdvancementsTest {
     }
 
     @Test
-    fun `a new server loads the saved advancements and their checked flags`() {
+    fun `a new server loads the saved advancements and their checked flags, and a collected reward is not given again`() {
         val game = newGame()
         val droid = game.placeDroid()
         game.award("adventure/kill_a_mob")
-        game.award("adventure/hero_of_the_village")
+        game.server.saveAll()
         game.click(droid, ItemStack.EMPTY)
 
         val next = GameStart(game.server.saveAll())
         assertNotSame(game.level.dataStorage, next.level.dataStorage)
+        assertEquals(listOf("adventure/kill_a_mob" to true), next.cached())
+        next.award("adventure/kill_a_mob")
+        next.award("adventure/hero_of_the_village")
         assertEquals(listOf("adventure/kill_a_mob" to true, "adventure/hero_of_the_village" to false), next.cached())
+        val nextDroid = next.placeDroid()
+        next.click(nextDroid, ItemStack.EMPTY)
+        assertFalse(nextDroid.warning)
+        next.click(nextDroid, ItemStack.EMPTY)
+        assertEquals(1, next.player.chat.size)
+        assertNotNull(next.player.containerMenu)
     }
 }

@@ -114,6 +114,7 @@ class BiboSavedData(val onlyAvailableAdvancements: Boolean = true) : SavedData()
                 // replaced. The checked flag takes no part in hashing, so the entry stays
                 // findable.
                 data.checked = true
+                setDirty()
             }
         }
 
