@@ -102,6 +102,21 @@ class MenuScreenTest {
     }
 
     @Test
+    fun `a module put in after a choice on another needs its own choice before Accept`() {
+        val game = newGame()
+        val (_, screen) = game.openDroid(ModItems.moduleDroidBiomeSearchItem.get())
+        screen.mouseClicked(screen.moduleOptionList.rowLeft + 10.0, screen.moduleOptionList.getRowTop(0) + 2.0, 0)
+        game.tick(1)
+        assertTrue(screen.acceptButton.f_93623_)
+        game.serverMenu.m_7648_(game.player, 0)
+        game.player.inventory.m_6836_(10, stack(ModItems.moduleDroidStructureSearchItem.get()))
+        game.serverMenu.m_7648_(game.player, 2)
+        game.tick(1)
+        assertEquals(6, screen.moduleOptionList.children().size)
+        assertFalse(screen.acceptButton.f_93623_)
+    }
+
+    @Test
     fun `Accept runs a module without options at once and Reset stops it`() {
         val game = newGame()
         val (droid, screen) = game.openDroid(ModItems.moduleDroidHostilesScanItem.get())

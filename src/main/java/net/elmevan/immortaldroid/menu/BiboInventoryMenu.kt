@@ -82,6 +82,9 @@ class BiboInventoryMenu(
             // here.
             if(moduleDroid.consumable && moduleDroid !== Modules.HOSTILES_SCAN) {
                 stack.m_41774_(1)
+                // The slot holds one item, so it is now empty without a take; the choice is
+                // cleared as taking the module out clears it.
+                selectedOption = -1
             }
             return true
         }

@@ -170,7 +170,8 @@ class BiboInventoryScreen(
 	private fun updateElements()
 	{
 		// Both widget lists are cleared before placeElements adds the buttons and list again, so
-		// no widget is added twice.
+		// no widget is added twice. The choice made on the previous stack's list is dropped.
+		selectedOption = -1
 		m_6702_().clear()
 		f_169369_.clear()
 		placeElements()

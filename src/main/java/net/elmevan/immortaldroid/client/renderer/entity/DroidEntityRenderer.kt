@@ -6,6 +6,7 @@ import net.minecraft.client.player.LocalPlayer
 import net.minecraft.client.renderer.MultiBufferSource
 import net.minecraft.client.renderer.entity.EntityRendererProvider
 import net.minecraft.client.renderer.entity.ItemRenderer
+import net.minecraft.client.renderer.texture.OverlayTexture
 import net.minecraft.resources.ResourceLocation
 import net.minecraft.world.item.ItemDisplayContext
 import net.elmevan.immortaldroid.entity.DroidEntity
@@ -51,8 +52,8 @@ class DroidEntityRenderer(renderManager: EntityRendererProvider.Context)
             itemRenderer.renderStatic(
                 ModItems.exclamationMarkItem.get().defaultInstance,
                 ItemDisplayContext.NONE,
-                0xFFFFFF,
-                packedLight, poseStack,
+                packedLight,
+                OverlayTexture.NO_OVERLAY, poseStack,
                 bufferSource,
                 entity.level(),
                 entity.blockPosition().asLong().toInt()
