@@ -35,11 +35,10 @@ class ModuleDroidHostilesScan : ModuleDroidBase(consumable = true) {
     private fun glowingHostiles(world: Level, droid: DroidEntity){
         // Effects are applied only on the server side, not the client.
         if (!world.f_46443_) {
-            // берём только монстров
-            val c = Monster::class.java
             // The box around the droid's block position is grown by 20 blocks on each side.
             val aabb = AABB(droid.m_20183_()).m_82400_(20.0)
-            world.m_6443_(c, aabb){
+            // берём только монстров
+            world.m_6443_(Monster::class.java, aabb){
                 // A 20-tick effect outlasts the 10-tick interval, so it stays on while mobs remain
                 // in range.
                 it.m_7292_(MobEffectInstance(MobEffects.f_19619_, 20, 0, false, false))

@@ -419,11 +419,10 @@ class DroidEntity : TamableAnimal, GeoEntity, MenuProvider {
 			} else {
 				val owner = this.m_269323_()
 				if (owner != null && owner is Player) {
-					val player = owner
 					// An empty stack stands in when there is no inventory, so the context never
 					// gets null.
 					val moduleStack = this.inventory?.m_8020_(0) ?: ItemStack.f_41583_
-					val context = ModuleDroidContext(world, player, this, moduleStack, null)
+					val context = ModuleDroidContext(world, owner, this, moduleStack, null)
 
 					this.cachedActiveModule?.let { module ->
 						module.onDeactivated(context)

@@ -25,7 +25,6 @@ class DroidItem(properties: Properties) : Item(properties) {
      */
     override fun m_6225_(context: UseOnContext): InteractionResult {
         val player: Player = context.m_43723_() ?: return InteractionResult.PASS
-        val user = player
         val world: Level = context.m_43725_()
         val pos: BlockPos = context.m_8083_()
         val stack: ItemStack = context.m_43722_()
@@ -51,7 +50,7 @@ class DroidItem(properties: Properties) : Item(properties) {
             if (world.m_7967_(droid)) {
                 // One item is used only when the spawn succeeds and the player is not in creative
                 // mode.
-                if (!user.m_150110_().f_35937_) stack.m_41774_(1)
+                if (!player.m_150110_().f_35937_) stack.m_41774_(1)
             }
         }
 
@@ -82,7 +81,7 @@ class DroidItem(properties: Properties) : Item(properties) {
          * Returns null, without writing, when the stack is not a droid item.
          */
         fun writeOwnerUuid(stack: ItemStack, ownerUuid: UUID): CompoundTag? {
-            return if (stack.m_150930_(ModItems.droidItem.get() as Item)) {
+            return if (stack.m_150930_(ModItems.droidItem.get())) {
                 val tag = stack.m_41784_()
                 tag.m_128362_(NBT_OWNER_NAME, ownerUuid)
 
@@ -94,7 +93,7 @@ class DroidItem(properties: Properties) : Item(properties) {
 
         fun hasOwner(stack: ItemStack): Boolean {
             return when {
-                stack.m_150930_(ModItems.droidItem.get() as Item) -> {
+                stack.m_150930_(ModItems.droidItem.get()) -> {
                     val tag = stack.m_41783_()
 
                     tag != null && tag.m_128403_(NBT_OWNER_NAME)

@@ -144,8 +144,7 @@ class BiboInventoryMenu(
         if (!stack.m_41619_()) {
             val item = stack.m_41720_()
             if(item is ModuleDroidItem) {
-                val moduleDroid = item.moduleDroid
-                return moduleDroid
+                return item.moduleDroid
             }
         }
         return null

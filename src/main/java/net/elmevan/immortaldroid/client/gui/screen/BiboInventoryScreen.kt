@@ -94,7 +94,7 @@ class BiboInventoryScreen(
 						getMinecraft(),
 						f_97732_!!.f_38840_,
 						index + f_169369_.size,
-						I18n.m_118938_(translationName as String),
+						I18n.m_118938_(translationName),
 						this
 					)
 				)
@@ -109,7 +109,7 @@ class BiboInventoryScreen(
 
 		/*Update widgets if needed*/
 
-		val stack = (f_97732_ as BiboInventoryMenu?)!!.container.m_8020_(0)
+		val stack = f_97732_!!.container.m_8020_(0)
 
 		// Widgets are rebuilt only when the stack in slot 0 changes, not on every tick.
 		if (prevStack != stack) {
@@ -183,9 +183,9 @@ class BiboInventoryScreen(
 	private fun updateButtonsEnableState() {
 		// Accept is enabled when slot 0 holds an item and either the item has no options or one
 		// option is selected.
-		acceptButton.f_93623_ = !(f_97732_ as BiboInventoryMenu?)!!.container.m_8020_(0).m_41619_()
-				&& ((f_97732_ as BiboInventoryMenu?)!!.getModuleOptionsFromStack(
-			(f_97732_ as BiboInventoryMenu?)!!.container.m_8020_(0)
+		acceptButton.f_93623_ = !f_97732_!!.container.m_8020_(0).m_41619_()
+				&& (f_97732_!!.getModuleOptionsFromStack(
+			f_97732_!!.container.m_8020_(0)
 		).isEmpty()
 				|| selectedOption != -1)
 		acceptButton.m_257544_(
