@@ -205,12 +205,12 @@ class DroidEntity : TamableAnimal, GeoEntity, MenuProvider {
 	override fun m_6071_(player: Player, hand: InteractionHand): InteractionResult {
 		val world = m_9236_()
 		val stack = player.m_21120_(hand)
-		val wrenchStack = stack.m_150930_(AllItems.WRENCH.get())
+		val holdsWrench = stack.m_150930_(AllItems.WRENCH.get())
 
 		// The client cannot see the server's random or saved data, so it answers CONSUME for every
 		// case the server branches below might act on, and PASS otherwise.
 		if (world.f_46443_) {
-			val canReact = wrenchStack && (!this.m_21824_() || m_21830_(player))
+			val canReact = holdsWrench && (!this.m_21824_() || m_21830_(player))
 			if (canReact || m_6898_(stack) || !this.m_21824_() && this.canReactToPlayer() || m_21830_(
 					player
 				) || this.warning && !player.m_6047_()
@@ -221,7 +221,7 @@ class DroidEntity : TamableAnimal, GeoEntity, MenuProvider {
 			}
 		}
 
-		if (wrenchStack) {
+		if (holdsWrench) {
 			if (!this.m_21824_() || this.m_21830_(player)) {
 				m_146870_()
 				this.dropLoot()
@@ -391,11 +391,11 @@ class DroidEntity : TamableAnimal, GeoEntity, MenuProvider {
 		val world = m_9236_()
 
 		if (!world.f_46443_) {
-			val age = world.m_46467_().toInt()
+			val gameTime = world.m_46467_().toInt()
 
 			// Runs on ticks whose world time is a multiple of 100, so every droid checks on the
 			// same tick rather than spread out by spawn time.
-			if (age % 100 == 0) {
+			if (gameTime % 100 == 0) {
 				world.m_46473_().m_6180_("checkOwnerForBiboWarning")
 				checkOwnerForBiboWarning()
 				world.m_46473_().m_7238_()
@@ -753,7 +753,7 @@ class DroidEntity : TamableAnimal, GeoEntity, MenuProvider {
 		return false
 	}
 
-	override fun m_5639_(p_21237_: Float, p_21238_: Float): Int {
+	override fun m_5639_(fallDistance: Float, damageMultiplier: Float): Int {
 		return 0
 	}
 

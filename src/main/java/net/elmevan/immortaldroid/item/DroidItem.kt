@@ -41,9 +41,9 @@ class DroidItem(properties: Properties) : Item(properties) {
         if (!world.f_46443_) {
             if (owner != null) {
                 droid.m_21828_(owner)
-                val pos1: BlockPos = owner.m_20183_()
+                val ownerPos: BlockPos = owner.m_20183_()
                 // Nearby droids of the owner are made to sit before the new one is set to stand.
-                DroidEntity.sitNearbyBibos(owner, world, pos1)
+                DroidEntity.sitNearbyBibos(owner, world, ownerPos)
                 droid.m_21839_(false)
             }
 

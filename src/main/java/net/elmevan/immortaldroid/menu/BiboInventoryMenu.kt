@@ -64,9 +64,9 @@ class BiboInventoryMenu(
                 // While the hostiles scan is reloading, the owner gets a 40-tick cooldown on the
                 // item and nothing is activated. Each use starts a new 72000-tick reload.
                 if(droidEntity.hostilesModuleReloadingTicks>0) {
-                    val p = droidEntity.m_269323_()
-                    if(p is Player) {
-                        p.m_36335_().m_41524_(stack.m_41720_(), 40)
+                    val owner = droidEntity.m_269323_()
+                    if(owner is Player) {
+                        owner.m_36335_().m_41524_(stack.m_41720_(), 40)
                     }
                     return false
                 }
@@ -99,45 +99,45 @@ class BiboInventoryMenu(
     }
 
     override fun m_7648_(player: Player, index: Int): ItemStack {
-        var slotitem = ItemStack.f_41583_
+        var originalStack = ItemStack.f_41583_
         val slot = f_38839_[index]
         if (slot.m_6657_()) {
-            val itemstack1 = slot.m_7993_()
-            slotitem = itemstack1.m_41777_()
+            val slotStack = slot.m_7993_()
+            originalStack = slotStack.m_41777_()
 
             // Slot 0 is the module slot, 1 to 27 are the main inventory and 28 to 36 are the
             // hotbar. Module items go to slot 0 first, and other items move between the inventory
             // and the hotbar.
             if (index != SLOT_MODULE_ID) {
-                if (isModuleDroid(itemstack1)) {
-                    if(!m_38903_(itemstack1, SLOT_MODULE_ID, SLOT_MODULE_ID+1, false))
+                if (isModuleDroid(slotStack)) {
+                    if(!m_38903_(slotStack, SLOT_MODULE_ID, SLOT_MODULE_ID+1, false))
                         return ItemStack.f_41583_
                 } else if (1 <= index && index < 28) {
-                    if(!m_38903_(itemstack1, 28, 37, false))
+                    if(!m_38903_(slotStack, 28, 37, false))
                         return ItemStack.f_41583_
-                } else if (!m_38903_(itemstack1, 1, 28, false)) {
+                } else if (!m_38903_(slotStack, 1, 28, false)) {
                     return ItemStack.f_41583_
                 }
             } else {
-                if(!m_38903_(itemstack1, 1, 37, false))
+                if(!m_38903_(slotStack, 1, 37, false))
                     return ItemStack.f_41583_
             }
 
-            if (itemstack1.m_41619_()) {
+            if (slotStack.m_41619_()) {
                 slot.m_269060_(ItemStack.f_41583_)
             } else {
                 slot.m_6654_()
             }
 
             // If nothing moved, the move stops here by returning an empty stack.
-            if (itemstack1.m_41613_() == slotitem.m_41613_()) {
+            if (slotStack.m_41613_() == originalStack.m_41613_()) {
                 return ItemStack.f_41583_
             }
 
-            slot.m_142406_(player, itemstack1)
+            slot.m_142406_(player, slotStack)
         }
 
-        return slotitem
+        return originalStack
     }
 
     fun getModuleFromStack(stack: ItemStack): IModuleDroid? {
@@ -158,10 +158,10 @@ class BiboInventoryMenu(
         return stack.m_41720_() is ModuleDroidItem
     }
 
-    override fun m_6875_(p: Player): Boolean {
+    override fun m_6875_(player: Player): Boolean {
         // Keeps the menu open only within 8 blocks, checked against the squared distance 64. A
         // client menu with no droid is never valid.
-        return droidEntity != null && p.m_20280_(droidEntity) <= 8.0.pow(2);
+        return droidEntity != null && player.m_20280_(droidEntity) <= 8.0.pow(2);
     }
 
     inner class ModuleSlot(
@@ -176,9 +176,9 @@ class BiboInventoryMenu(
          * 40-tick cooldown on that item.
          */
         override fun m_5857_(stack: ItemStack) = if(droidEntity == null) false else if(droidEntity.hasActiveModule() && stack.m_41720_() is ModuleDroidItem) {
-            val p = droidEntity.m_269323_();
-            if(p is Player) {
-                p.m_36335_().m_41524_(stack.m_41720_(), 40)
+            val owner = droidEntity.m_269323_();
+            if(owner is Player) {
+                owner.m_36335_().m_41524_(stack.m_41720_(), 40)
             }
             false
         } else {
@@ -218,9 +218,9 @@ class BiboInventoryMenu(
         m_38897_(ModuleSlot(container, SLOT_MODULE_ID, 55-72, 56, droidEntity))
 
         // Player inventory slots
-        for (k in 0..2) {
-            for (i1 in 0..8) {
-                this.m_38897_(Slot(playerInventory, i1 + k*9 + 9, 6+i1*18, 96 + k * 18))
+        for (row in 0..2) {
+            for (column in 0..8) {
+                this.m_38897_(Slot(playerInventory, column + row*9 + 9, 6+column*18, 96 + row * 18))
             }
         }
 
