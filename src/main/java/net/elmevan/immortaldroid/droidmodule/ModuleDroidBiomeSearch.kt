@@ -1,6 +1,7 @@
 package net.elmevan.immortaldroid.droidmodule
 
 import net.minecraft.nbt.CompoundTag
+import net.minecraft.nbt.Tag
 import net.minecraft.tags.TagKey
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.item.ItemStack
@@ -60,10 +61,10 @@ class ModuleDroidBiomeSearch : ModuleDroidBase(consumable = false) {
     override fun getOptions(stack: ItemStack): Map<String, ModuleDroidRunnable> {
         //В этом коде зашит стандартный Key для NBT данных для всех функций опций
         return stack.m_41783_()?.let { tag ->
-            if (tag.m_128425_(NBT_BIOME_NAME, 8)) {
+            if (tag.m_128425_(NBT_BIOME_NAME, Tag.TAG_STRING.toInt())) {
                 // Duplicates the outer check, so the fallthrough return below is never reached.
-                if (tag.m_128425_(NBT_BIOME_NAME, 8)) {
-                    // Type 8 is the NBT string tag id, so this read returns the stored string.
+                if (tag.m_128425_(NBT_BIOME_NAME, Tag.TAG_STRING.toInt())) {
+                    // The key holds a string tag, so this read returns the stored string.
                     val readedOptionName = tag.m_128461_(NBT_BIOME_NAME)
                     // An unknown stored name yields no options rather than all of them.
                     if (defaultOptions.containsKey(readedOptionName)){
@@ -94,7 +95,7 @@ class ModuleDroidBiomeSearch : ModuleDroidBase(consumable = false) {
         // читаем текущий tag
         val tag = stack.m_41783_()
         // A missing or non-string entry replaces the whole tag, dropping any other keys on it.
-        if (tag == null || !tag.m_128425_(NBT_BIOME_NAME, 8)){
+        if (tag == null || !tag.m_128425_(NBT_BIOME_NAME, Tag.TAG_STRING.toInt())){
             val tagNew = CompoundTag()
             tagNew.m_128359_(NBT_BIOME_NAME, optionName)
             stack.m_41751_(tagNew)
@@ -107,7 +108,7 @@ class ModuleDroidBiomeSearch : ModuleDroidBase(consumable = false) {
     override fun onDeactivated(context: ModuleDroidContext) {
         val stack = context.stack
         stack.m_41783_()?.let { tag ->
-            if (tag.m_128425_(NBT_BIOME_NAME, 8)){
+            if (tag.m_128425_(NBT_BIOME_NAME, Tag.TAG_STRING.toInt())){
                 stack.m_41751_(null)
             }
         }

@@ -28,7 +28,7 @@ class ModuleDroidHostilesScan : ModuleDroidBase(consumable = true) {
     override fun onTick(world: Level, droid: DroidEntity, optionName: String?){
         super.onTick(world, droid, optionName)
         // Runs every 10 game ticks, e.g. ticks 0, 10, 20, to limit entity scans.
-        if(world.m_46467_() % 10 == 0.toLong())
+        if(world.m_46467_() % 10 == 0L)
             glowingHostiles(world, droid)
     }
 

@@ -1,6 +1,7 @@
 package net.elmevan.immortaldroid.droidmodule
 
 import net.minecraft.nbt.CompoundTag
+import net.minecraft.nbt.Tag
 import net.minecraft.tags.StructureTags
 import net.minecraft.tags.TagKey
 import net.minecraft.world.entity.player.Player
@@ -46,10 +47,10 @@ class ModuleDroidStructureSearch : ModuleDroidBase(false) {
     // Once a structure has been stored on the stack, only that option is offered
     override fun getOptions(stack: ItemStack): Map<String, ModuleDroidRunnable> {
         val tag = stack.m_41783_()
-        // Type 8 is the NBT string type; a tag holding any other type under this name counts as
-        // absent and the full option list is returned.
-        return if (tag != null && tag.m_128425_(NBT_STRUCTURE_NAME, 8)) {
-            if (tag.m_128425_(NBT_STRUCTURE_NAME, 8)) {
+        // A tag holding any other type than a string under this name counts as absent and the
+        // full option list is returned.
+        return if (tag != null && tag.m_128425_(NBT_STRUCTURE_NAME, Tag.TAG_STRING.toInt())) {
+            if (tag.m_128425_(NBT_STRUCTURE_NAME, Tag.TAG_STRING.toInt())) {
                 val readedOptionName = tag.m_128461_(NBT_STRUCTURE_NAME)
                 // A stored name that is no longer in the map gives no options at all rather than
                 // falling back to the full list.
@@ -72,7 +73,7 @@ class ModuleDroidStructureSearch : ModuleDroidBase(false) {
         val tag = stack.m_41783_()
         // An existing choice is never overwritten, so activating again keeps the first stored
         // option.
-        if (tag == null || !tag.m_128425_(NBT_STRUCTURE_NAME, 8)) {
+        if (tag == null || !tag.m_128425_(NBT_STRUCTURE_NAME, Tag.TAG_STRING.toInt())) {
             val tagNew = CompoundTag()
             tagNew.m_128359_(NBT_STRUCTURE_NAME, optionName)
             // This replaces the whole tag on the stack, dropping any other data it held.
@@ -83,7 +84,7 @@ class ModuleDroidStructureSearch : ModuleDroidBase(false) {
     override fun onDeactivated(context: ModuleDroidContext) {
         val stack = context.stack
         val tag = stack.m_41783_()
-        if (tag != null && tag.m_128425_(NBT_STRUCTURE_NAME, 8)) {
+        if (tag != null && tag.m_128425_(NBT_STRUCTURE_NAME, Tag.TAG_STRING.toInt())) {
             // Clearing sets the stack tag to null, which removes every key on it, not only the
             // structure name.
             stack.m_41751_(null)

@@ -7,6 +7,7 @@ import kotlin.math.min
 import net.minecraft.ChatFormatting
 import net.minecraft.core.BlockPos
 import net.minecraft.nbt.CompoundTag
+import net.minecraft.nbt.Tag
 import net.minecraft.network.chat.Component
 import net.minecraft.network.chat.MutableComponent
 import net.minecraft.network.syncher.EntityDataSerializers
@@ -616,16 +617,16 @@ class DroidEntity : TamableAnimal, GeoEntity, MenuProvider {
 		this.canReactToPlayerTicks = tag.m_128451_(NBT_REACT_TO_PLAYER_TICKS_NAME)
 		this.hostilesModuleReloadingTicks = tag.m_128451_(NBT_HOSTILES_MODULE_TICKS_NAME)
 		this.inventory?.let { inv ->
-			if (tag.m_128425_(NBT_MODULE_ITEM_NAME, 10)) {
+			if (tag.m_128425_(NBT_MODULE_ITEM_NAME, Tag.TAG_COMPOUND.toInt())) {
 				val stack = ItemStack.m_41712_(tag.m_128469_(NBT_MODULE_ITEM_NAME))
 				if (validModuleItem(stack)) {
 					inv.m_6836_(0, stack)
 				}
 			}
 		}
-		// Type 8 is a string tag. The id, its module (looked up as `activateModule` does) and the
-		// duration are restored, so an active module goes on ticking.
-		if (tag.m_128425_(NBT_ACTIVE_MODULE_NAME, 8)) {
+		// The id, its module (looked up as `activateModule` does) and the duration are restored, so
+		// an active module goes on ticking.
+		if (tag.m_128425_(NBT_ACTIVE_MODULE_NAME, Tag.TAG_STRING.toInt())) {
 			this.activeModuleId = ResourceLocation(tag.m_128461_(NBT_ACTIVE_MODULE_NAME))
 			this.cachedActiveModule = this.activeModuleId?.let { Modules.getModule(it) }
 			this.moduleDuration = tag.m_128451_(NBT_MODULE_DURATION_NAME)
@@ -714,7 +715,7 @@ class DroidEntity : TamableAnimal, GeoEntity, MenuProvider {
 		val inventory = this.inventory
 		// Slot 0 carries this entity's id to the menu.
 		val data = SimpleContainerData(1)
-		data.m_8050_(0, m_19879_())
+		data.m_8050_(BiboInventoryMenu.DATA_ID_DROID_ID, m_19879_())
 
 		return if (inventory != null)
 			BiboInventoryMenu(containerId, playerInventory, this, inventory, data)

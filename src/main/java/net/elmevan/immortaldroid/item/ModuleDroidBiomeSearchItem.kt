@@ -1,6 +1,7 @@
 package net.elmevan.immortaldroid.item
 
 import net.minecraft.ChatFormatting
+import net.minecraft.nbt.Tag
 import net.minecraft.network.chat.Component
 import net.minecraft.network.chat.MutableComponent
 import net.minecraft.world.item.ItemStack
@@ -21,8 +22,8 @@ class ModuleDroidBiomeSearchItem(properties: Properties, moduleDroid: ModuleDroi
 
         val tag = stack.m_41783_()
         if (tag != null) {
-            // Tag type 8 is a string; any other type under "Biome" is ignored.
-            if (tag.m_128425_("Biome", 8)) {
+            // Only a string under "Biome" is shown; any other type is ignored.
+            if (tag.m_128425_("Biome", Tag.TAG_STRING.toInt())) {
                 tooltip.add(Component.m_237119_())
 
                 // The stored string is used as a translation key, not shown as plain text.

@@ -1,6 +1,7 @@
 package net.elmevan.immortaldroid.item
 
 import net.minecraft.ChatFormatting
+import net.minecraft.nbt.Tag
 import net.minecraft.network.chat.Component
 import net.minecraft.network.chat.MutableComponent
 import net.minecraft.world.item.ItemStack
@@ -18,9 +19,8 @@ class ModuleDroidStructureSearchItem(properties: Properties, moduleDroid: Module
 
         val tag = stack.m_41783_()
         if (tag != null) {
-            // Type 8 means string; the stored structure is shown only when "Structure" holds a
-            // string.
-            if (tag.m_128425_("Structure", 8)) {
+            // The stored structure is shown only when "Structure" holds a string.
+            if (tag.m_128425_("Structure", Tag.TAG_STRING.toInt())) {
                 tooltip.add(Component.m_237119_())
 
                 // The stored value is treated as a translation key for the gold line.

@@ -30,7 +30,7 @@ class BiboInventoryMenu(
     override fun m_6366_(player: Player, id: Int): Boolean {
         if(droidEntity == null) return false
 
-        val stack = container.m_8020_(0)
+        val stack = container.m_8020_(SLOT_MODULE_ID)
         val options = getModuleOptionsFromStack(stack)
         val hasOptions = options !== IModuleDroid.EMPTY_OPTIONS
 
@@ -187,7 +187,7 @@ class BiboInventoryMenu(
 
         override fun m_142406_(player: Player, stack: ItemStack) {
             super.m_142406_(player, stack)
-            if(id == 0) {
+            if(id == SLOT_MODULE_ID) {
                 // Taking the module out clears the chosen option so it cannot carry over to the
                 // next module.
                 selectedOption = -1

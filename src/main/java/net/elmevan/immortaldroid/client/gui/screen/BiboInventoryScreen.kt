@@ -69,12 +69,12 @@ class BiboInventoryScreen(
 		/*Widget List*/
 
 		val itemHeight = 12
-		val heightModuleOptionList = 20 * 12
+		val heightModuleOptionList = 20 * itemHeight
 		// The panel is 202 pixels tall and centred vertically; the list starts 5 pixels below its
 		// top.
 		val yModuleOptionList = (f_96544_ - 202) / 2 + 5
 
-		val moduleStack = f_97732_!!.container.m_8020_(0)
+		val moduleStack = f_97732_!!.container.m_8020_(BiboInventoryMenu.SLOT_MODULE_ID)
 		val options = f_97732_!!.getModuleOptionsFromStack(moduleStack)
 		// Compared by identity, so only the shared EMPTY_OPTIONS instance skips building the
 		// option list.
@@ -109,7 +109,7 @@ class BiboInventoryScreen(
 
 		/*Update widgets if needed*/
 
-		val stack = f_97732_!!.container.m_8020_(0)
+		val stack = f_97732_!!.container.m_8020_(BiboInventoryMenu.SLOT_MODULE_ID)
 
 		// Widgets are rebuilt only when the stack in slot 0 changes, not on every tick.
 		if (prevStack != stack) {
@@ -158,7 +158,7 @@ class BiboInventoryScreen(
 	{
 		// The entity id comes from menu data slot 0; the droid is kept only if that entity is a
 		// DroidEntity.
-		f_96541_?.f_91073_?.m_6815_(f_97732_!!.data.m_6413_(0))?.let{
+		f_96541_?.f_91073_?.m_6815_(f_97732_!!.data.m_6413_(BiboInventoryMenu.DATA_ID_DROID_ID))?.let{
 			if (it is DroidEntity)
 				droid = it
 		}
@@ -183,9 +183,9 @@ class BiboInventoryScreen(
 	private fun updateButtonsEnableState() {
 		// Accept is enabled when slot 0 holds an item and either the item has no options or one
 		// option is selected.
-		acceptButton.f_93623_ = !f_97732_!!.container.m_8020_(0).m_41619_()
+		acceptButton.f_93623_ = !f_97732_!!.container.m_8020_(BiboInventoryMenu.SLOT_MODULE_ID).m_41619_()
 				&& (f_97732_!!.getModuleOptionsFromStack(
-			f_97732_!!.container.m_8020_(0)
+			f_97732_!!.container.m_8020_(BiboInventoryMenu.SLOT_MODULE_ID)
 		).isEmpty()
 				|| selectedOption != -1)
 		acceptButton.m_257544_(
