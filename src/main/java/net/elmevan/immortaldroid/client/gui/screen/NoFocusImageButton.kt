@@ -9,8 +9,8 @@ class NoFocusImageButton(
     width: Int, height: Int,
     xTexture: Int, yTexture: Int,
     texture: ResourceLocation,
-    event: Button.OnPress
-) : ImageButton(x, y, width, height, xTexture, yTexture, height, texture, event) {
+    onPress: Button.OnPress
+) : ImageButton(x, y, width, height, xTexture, yTexture, height, texture, onPress) {
     /**
      * Never reporting focus keeps the button from showing a focused state after it is clicked or
      * tabbed to.
